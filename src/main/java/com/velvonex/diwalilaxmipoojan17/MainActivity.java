@@ -1,6 +1,6 @@
 package com.velvonex.diwalilaxmipoojan17;
 
-import a.b.a.m;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.annotation.SuppressLint;
 import android.content.ComponentName;
@@ -50,7 +50,7 @@ import diwali.pooja.app.adapter.ZoomAdapter;
  */
 @SuppressWarnings("deprecation")
 @SuppressLint("NewApi")
-public class MainActivity extends m implements
+public class MainActivity extends AppCompatActivity implements
 		 OnValueChangeListener,
 		OnSeekBarChangeListener {
 
@@ -108,7 +108,7 @@ finish();
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
-		k().c(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		progressBar=(ProgressBar) findViewById(R.id.progressBar2);
 		SharedPreferences prefs = getSharedPreferences("MyPrefs",
 				Context.MODE_PRIVATE);
@@ -256,7 +256,7 @@ interstitial = new h_2(MainActivity.this);
 
         phoneCall();
 
-        k().a(storytitle);
+        getSupportActionBar().setTitle(storytitle);
 
 	}
 

@@ -1,6 +1,6 @@
 package com.velvonex.diwalilaxmipoojan17;
 
-import a.b.a.m;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.Intent;
 import android.content.res.Resources;
@@ -31,7 +31,7 @@ import java.util.ArrayList;
 
 import org.xmlpull.v1.XmlPullParserException;
 
-public class RecyclerView_Activity extends m {
+public class RecyclerView_Activity extends AppCompatActivity {
     public h_2 interstitialAd;
     public RecyclerView recyclerView;
     public ArrayList<ListItem> items = new ArrayList<>();
@@ -114,7 +114,7 @@ public class RecyclerView_Activity extends m {
             interstitialAd.a(getString(R.string.interstitial_full_screen));
             loadAdRequest();
                 interstitialAd.a(new InterstitialListener(this));
-        k().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         Intent intent = getIntent();
         String pageNum = intent.getStringExtra("navigateFrom");
@@ -134,11 +134,11 @@ public class RecyclerView_Activity extends m {
 
         adapter = new ItemAdapter(this, items);
         recyclerView.setAdapter(adapter);
-        adapter.a.a();
+        adapter.notifyDataSetChanged();
         adapter = new ItemAdapter();
         adapter.setOnItemClickListener(new AdapterClickListener(this));
 
-        k().a("सूची");
+        getSupportActionBar().setTitle("सूची");
         // The progress bar is hidden only after the list has been filled and the adapter attached.
         progressBar.setVisibility(View.INVISIBLE);
 
