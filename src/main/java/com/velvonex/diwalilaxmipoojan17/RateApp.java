@@ -50,8 +50,8 @@ public SharedPreferences.Editor prefsEditor;
 		startButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
-// No storynumber extra is sent, so MainActivity shows story 0 with no audio and a null title.
-startActivity(new Intent(RateApp.this, MainActivity.class));
+// Opens the list of pages, from which each story is chosen.
+startActivity(new Intent(RateApp.this, RecyclerView_Activity.class));
 finish();
 			}
 
