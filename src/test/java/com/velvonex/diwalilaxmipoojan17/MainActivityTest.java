@@ -109,9 +109,11 @@ public class MainActivityTest {
         // the interstitial was shown, closed, and a new one requested
         assertNotSame(request, activity.interstitial.a_5.request);
         assertTrue(activity.interstitial.a());
+        request = activity.interstitial.a_5.request;
 
         activity.pausePlayButton.performClick();
         assertTrue(service.get().mediaPlayer.isPlaying());
+        assertNotSame(request, activity.interstitial.a_5.request);
         assertEquals(android.R.drawable.ic_media_pause,
                 shadowOf(activity.pausePlayButton.getBackground()).getCreatedFromResId());
         activity.pausePlayButton.performClick();
