@@ -27,8 +27,8 @@ public class PlayAudio extends Service implements OnErrorListener {
  */
 public int pausePosition=0;
     /**
-     * mediaPlayer is null until onStartCommand creates it and again after onDestroy or onError, so
-     * the methods below need a started player.
+     * mediaPlayer is null until onStartCommand creates it and again after onDestroy or onError.
+     * Without a player, pausing and resuming do nothing and the position and duration read 0.
      */
     public MediaPlayer getMediaPlayer() {
         return mediaPlayer;
@@ -47,18 +47,18 @@ public int pausePosition=0;
     /** get current position */
 
     public double getCurrentPosition() {
-        return mediaPlayer.getCurrentPosition();
+        return mediaPlayer == null ? 0 : mediaPlayer.getCurrentPosition();
     }
 
     /** Get the duration of current playing file */
 
     public double getDuration() {
-        return mediaPlayer.getDuration();
+        return mediaPlayer == null ? 0 : mediaPlayer.getDuration();
     }
 
   /*   Pause the player */
 public void pausePlayback() {
-    if (mediaPlayer.isPlaying()) {
+    if (mediaPlayer != null && mediaPlayer.isPlaying()) {
         mediaPlayer.pause();
         // Resume seeks back here. Without a pause, resuming a stopped player seeks to 0.
         pausePosition = mediaPlayer.getCurrentPosition();
@@ -68,7 +68,7 @@ public void pausePlayback() {
 
     // resume playing
     public void resumePlayback() {
-        if(!mediaPlayer.isPlaying()) {
+        if(mediaPlayer != null && !mediaPlayer.isPlaying()) {
             mediaPlayer.seekTo(pausePosition);
             mediaPlayer.start();
         }
@@ -136,12 +136,17 @@ public void pausePlayback() {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        // A sticky restart after the process was killed passes no intent, so there is no track.
+        if (intent == null) {
+            stopSelf();
+            return START_NOT_STICKY;
+        }
         Bundle extras = intent.getExtras();
         // Expects the mediaint extra set by startAudio. Unboxing throws if it is missing.
         mediaType = (Integer) extras.get("mediaint");
         Log.d("PlayAudio****PlayAudio", "  : " + mediaType);
         // Only ids 4, 6, 7, 8, 11 and 12 create a player. Any other id leaves the field as it was,
-        // null on a first start.
+        // null on a first start, and then nothing plays.
         if (mediaType == 4) {
             mediaPlayer = MediaPlayer.create(this, R.raw.l7);
         } else if (mediaType == 6) {
@@ -157,6 +162,9 @@ public void pausePlayback() {
         else if (mediaType == 12) {
             mediaPlayer = MediaPlayer.create(this, R.raw.l1);
         }
+        if (mediaPlayer == null) {
+            return START_NOT_STICKY;
+        }
         mediaPlayer.setOnErrorListener(this);
         if (mediaPlayer != null)
         {
@@ -164,17 +172,17 @@ public void pausePlayback() {
             AudioManager mgr = (AudioManager)getSystemService(Context.AUDIO_SERVICE);
             // Sets the device's music stream to index 10. The maximum index varies by device.
             mgr.setStreamVolume(AudioManager.STREAM_MUSIC, 10, 0);
-            mediaPlayer.setVolume(50, 50);
+            mediaPlayer.setVolume(0.5f, 0.5f);
 
         }
 
-    // This replaces the listener set above, since a player keeps only one error listener, so
-    // errors are only logged from here on.
+    // This replaces the listener set above, since a player keeps only one error listener, so it
+    // logs and then hands the error on to the service's own handler.
     mediaPlayer.setOnErrorListener(new OnErrorListener() {
         @Override
         public boolean onError(MediaPlayer mp, int what, int extra) {
             Log.d("MediaPlayer", " error occurred");
-            return false;
+            return PlayAudio.this.onError(mp, what, extra);
         }
     });
 

@@ -56,6 +56,16 @@ public class PlayAudioTest {
     }
 
     @Test
+    public void anUnknownIdOrARestartWithoutIntentPlaysNothing() {
+        assertNull(start(5));
+        service.get().pausePlayback();
+        assertEquals(0, service.get().getCurrentPosition(), 0);
+
+        service.get().onStartCommand(null, 0, 2);
+        assertTrue(shadowOf(service.get()).isStoppedBySelf());
+    }
+
+    @Test
     public void pauseResumesAtThePausedPositionAndDestroyReleases() {
         MediaPlayer player = start(8);
         ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
