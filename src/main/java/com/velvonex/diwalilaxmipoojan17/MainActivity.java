@@ -18,6 +18,7 @@ import android.os.IBinder;
 import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.MotionEvent;
@@ -89,8 +90,8 @@ public class MainActivity extends AppCompatActivity implements
             , R.drawable.om, R.drawable.vishnu, R.drawable.laxmi, R.drawable.ramji };
 
     /**
-     * The text size is set from R.dimen.textsize in onCreate, not from this field, so the first
-     * button press jumps to 23 or 17 whatever size was shown.
+     * The text size is set from R.dimen.textsize in onCreate, not from this field. Both are 20sp,
+     * so the buttons step on from the size shown.
      */
     public int fontSize=20;
     @Override
@@ -164,8 +165,8 @@ interstitial = new h_2(MainActivity.this);
         decreaseFontButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // There is no lower bound. Seven presses from 20 give -1.
-                fontSize-=3;
+                // Stops at 8, so the text never shrinks out of sight.
+                if (fontSize > 8) fontSize-=3;
                 contentTextView.setTextSize(fontSize);
             }
         });
@@ -226,7 +227,7 @@ interstitial = new h_2(MainActivity.this);
         // createFromAsset throws a RuntimeException if the font file is not in assets.
         typeface = Typeface.createFromAsset(getAssets(), "fonts/mangal.ttf");
 
-        contentTextView.setTextSize(this.getResources().getDimension(R.dimen.textsize));
+        contentTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.getResources().getDimension(R.dimen.textsize));
         contentTextView.setTypeface(typeface);
         progressBar.setVisibility(View.VISIBLE);
 
@@ -251,7 +252,7 @@ interstitial = new h_2(MainActivity.this);
         }, 500);
 
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
-        contentTextView.setTextSize(this.getResources().getDimension(R.dimen.textsize));
+        contentTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.getResources().getDimension(R.dimen.textsize));
         int sdkVersion = Build.VERSION.SDK_INT;
 
         phoneCall();
@@ -302,6 +303,8 @@ interstitial = new h_2(MainActivity.this);
 	public void onDestroy() {
 		super.onDestroy();
 		stopService();
+		((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE)).listen(phoneStateListener,
+				PhoneStateListener.LISTEN_NONE);
 	}
 	
 	/**
@@ -372,14 +375,15 @@ interstitial = new h_2(MainActivity.this);
 			break;
 		}
 	}
+    public PhoneStateListener phoneStateListener;
     /**
      * audio is checked for null because call-state callbacks can arrive before the service
-     * connects. Going idle resumes playback even after the user paused, and neither paused nor the
-     * button icon is updated.
+     * connects. Going idle resumes playback unless the user paused. onDestroy unregisters the
+     * listener.
      */
     public void phoneCall() {
         TelephonyManager mgr = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
-            mgr.listen(new PhoneStateListener(){
+            mgr.listen(phoneStateListener = new PhoneStateListener(){
                            @Override
                             public void onCallStateChanged(int state, String incomingNumber) {
                              if(state== TelephonyManager.CALL_STATE_RINGING){
@@ -388,7 +392,7 @@ interstitial = new h_2(MainActivity.this);
                                 }
                             }
                                  if(state== TelephonyManager.CALL_STATE_IDLE) {
-                                     if (audio != null) {
+                                     if (audio != null && !paused) {
                                         audio.resumePlayback();
                                      }
                                  }

@@ -23,7 +23,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -34,6 +36,7 @@ import java.time.Duration;
 public class MainActivityTest {
     Application app = RuntimeEnvironment.getApplication();
     ServiceController<PlayAudio> service;
+    ActivityController<MainActivity> screen;
 
     /** The host's part: Android creates PlayAudio and hands its binder to the connection. */
     @Before
@@ -50,7 +53,8 @@ public class MainActivityTest {
                 .putExtra("storynumber", story)
                 .putExtra("chapter", RecyclerView_Activity.titles[story])
                 .putExtra("longString", "page " + story);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        screen = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        MainActivity activity = screen.get();
         // Robolectric lists bound intents too; only startService's carries the track id
         for (Intent started : shadowOf(app).getAllStartedServices()) {
             if (started.hasExtra("mediaint")) {
@@ -65,6 +69,7 @@ public class MainActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "xhdpi")
     public void pageWithoutAudioShowsItsTextAndHidesThePlayer() {
         MainActivity activity = open(2);
         assertEquals(RecyclerView_Activity.titles[2], activity.getSupportActionBar().getTitle());
@@ -75,6 +80,8 @@ public class MainActivityTest {
         assertEquals("page 2", activity.contentTextView.getText().toString());
         assertEquals(View.INVISIBLE, activity.progressBar.getVisibility());
         assertSame(activity.typeface, activity.contentTextView.getTypeface());
+        // 20sp at twice the base density
+        assertEquals(40f, activity.contentTextView.getTextSize(), 0.01);
         for (View control : new View[] {activity.pausePlayButton, activity.seekBar,
                 activity.titleTextView, activity.timesTextView, activity.viewPager}) {
             assertEquals(View.INVISIBLE, control.getVisibility());
@@ -84,10 +91,10 @@ public class MainActivityTest {
         assertEquals("Ad", ((TextView) activity.findViewById(R.id.adView1)).getText().toString());
 
         activity.increaseFontButton.performClick();
-        assertEquals(23f, activity.contentTextView.getTextSize(), 0.01);
+        assertEquals(46f, activity.contentTextView.getTextSize(), 0.01);
         activity.decreaseFontButton.performClick();
         activity.decreaseFontButton.performClick();
-        assertEquals(17f, activity.contentTextView.getTextSize(), 0.01);
+        assertEquals(34f, activity.contentTextView.getTextSize(), 0.01);
     }
 
     @Test
@@ -135,13 +142,17 @@ public class MainActivityTest {
     }
 
     @Test
-    public void incomingCallPausesAndItsEndResumes() {
-        MainActivity activity = open(11);
+    public void incomingCallPausesAndItsEndResumesUntilTheScreenCloses() {
+        open(11);
         advance(200);
         TelephonyManager phone = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
         shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_RINGING);
         assertFalse(service.get().mediaPlayer.isPlaying());
         shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_IDLE);
+        assertTrue(service.get().mediaPlayer.isPlaying());
+
+        screen.pause().stop().destroy();
+        shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_RINGING);
         assertTrue(service.get().mediaPlayer.isPlaying());
     }
 
