@@ -216,6 +216,7 @@ public class RecyclerView_Activity extends AppCompatActivity {
         } catch (IOException e) {
             e.printStackTrace();
         }
+        body.close();
         return xmlText;
     }
     @Override
