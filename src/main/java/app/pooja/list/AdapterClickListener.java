@@ -14,8 +14,8 @@ public class AdapterClickListener {
     }
 
     public void onItemClick(int position) {
-        if (activity.interstitialAd.a()) {
-            activity.interstitialAd.a_5.c();
+        if (activity.interstitialAd.isLoaded()) {
+            activity.interstitialAd.show();
         }
         Intent intent = new Intent(activity, MainActivity.class);
         intent.putExtra("storynumber", position);

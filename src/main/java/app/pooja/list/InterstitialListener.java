@@ -1,11 +1,11 @@
 package app.pooja.list;
 
-import b.b.b.a.a.AdListener;
+import com.google.android.gms.ads.AdListener;
 
 import com.velvonex.diwalilaxmipoojan17.RecyclerView_Activity;
 
 /** Reloads the list's interstitial once the shown one is closed. */
-public class InterstitialListener implements AdListener {
+public class InterstitialListener extends AdListener {
     public RecyclerView_Activity activity;
 
     public InterstitialListener(RecyclerView_Activity activity) {

@@ -36,10 +36,9 @@ import android.widget.Toast;
 
 import androidx.viewpager.widget.ViewPager;
 
-import b.b.b.a.a.d_2;
-import b.b.b.a.a.h_2;
-
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
 import diwali.pooja.app.InterstitialListener;
 import diwali.pooja.app.adapter.ZoomAdapter;
@@ -81,7 +80,7 @@ public class MainActivity extends AppCompatActivity implements
     public int delayMillis=4000;
     public boolean paused=false;
 
-    public h_2 interstitial;
+    public InterstitialAd interstitial;
     public Typeface typeface;
  public final Handler uiHandler = new Handler();
     public int[] images = { R.drawable.ramji, R.drawable.ic_launcher, R.drawable.ganesh,
@@ -150,15 +149,15 @@ TextView timesView = (TextView) findViewById(R.id.timesTextView);
 
 
 AdView mAdView = (AdView) findViewById(R.id.adView1);
-d_2 adRequest = new d_2.a_2().a();
-mAdView.a(adRequest);
+AdRequest adRequest = new AdRequest.Builder().build();
+mAdView.loadAd(adRequest);
 
-interstitial = new h_2(MainActivity.this);
-		interstitial.a(getString(R.string.interstitial_full_screen));
+interstitial = new InterstitialAd(MainActivity.this);
+		interstitial.setAdUnitId(getString(R.string.interstitial_full_screen));
 
 		requestNewInterstitial();
 
-		interstitial.a(new InterstitialListener(this));
+		interstitial.setAdListener(new InterstitialListener(this));
 
 
         decreaseFontButton= (Button) findViewById(R.id.fntminus);
@@ -193,9 +192,9 @@ interstitial = new h_2(MainActivity.this);
                     pausePlayButton.setBackgroundResource(android.R.drawable.ic_media_pause);
                     audio.resumePlayback();
 
-                    if(interstitial.a()) {
+                    if(interstitial.isLoaded()) {
                         Log.i("textservices","@@@@@@@@@@@@@");
-                        interstitial.a_5.c();}
+                        interstitial.show();}
 
                 }
                 else
@@ -204,9 +203,9 @@ interstitial = new h_2(MainActivity.this);
                     pausePlayButton.setBackgroundResource(android.R.drawable.ic_media_play);
                     audio.pausePlayback();
 
-                    if(interstitial.a()) {
+                    if(interstitial.isLoaded()) {
                         Log.i("textservices","@@@@@@@@@@@@@");
-                        interstitial.a_5.c();}
+                        interstitial.show();}
 
 
                 }
@@ -262,11 +261,11 @@ interstitial = new h_2(MainActivity.this);
 	}
 
 	public final void requestNewInterstitial() {
-		d_2.a_2 builder = new d_2.a_2();
-		builder.a.a("YOUR_DEVICE_HASH");
-		d_2 adRequest = builder.a();
+		AdRequest.Builder builder = new AdRequest.Builder();
+		builder.addTestDevice("YOUR_DEVICE_HASH");
+		AdRequest adRequest = builder.build();
 
-		interstitial.a_5.a(adRequest.a);
+		interstitial.loadAd(adRequest);
 	}
 
 
@@ -528,9 +527,9 @@ interstitial = new h_2(MainActivity.this);
             audio.pausePlayback();
             pausePlayButton.setBackgroundResource(android.R.drawable.ic_media_play);
             paused = true;
-            if(interstitial.a()) {
+            if(interstitial.isLoaded()) {
                 Log.i("textservices","@@@@@@@@@@@@@");
-                interstitial.a_5.c();}
+                interstitial.show();}
 
         }
     };

@@ -14,9 +14,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 
-import b.b.b.a.a.d_2;
-import b.b.b.a.a.f_2;
-
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 /**
@@ -38,9 +36,9 @@ public SharedPreferences.Editor prefsEditor;
 	// The file is named "MyPref", separate from the "MyPrefs" file MainActivity opens.
 	prefs =getApplicationContext().getSharedPreferences("MyPref", MODE_PRIVATE);
 		 prefsEditor = prefs.edit();
-        f_2 mAdView = (AdView) findViewById(R.id.adView1);
-        d_2 adRequest=new d_2.a_2().a();
-       mAdView.a(adRequest);
+        AdView mAdView = (AdView) findViewById(R.id.adView1);
+        AdRequest adRequest=new AdRequest.Builder().build();
+       mAdView.loadAd(adRequest);
         Log.d("ADDVERTISEMENT","***********::::::::::::::::::::::::::::::::::::::::::::::"+ adRequest);
 
 		startButton = (Button) findViewById(R.id.startbutton);

@@ -16,15 +16,15 @@ import android.widget.ProgressBar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.b.a.a.d_2;
-import b.b.b.a.a.h_2;
 import app.pooja.list.AdapterClickListener;
 import app.pooja.list.ExitHandler;
 import app.pooja.list.InterstitialListener;
 import app.pooja.list.ListItem;
 import app.pooja.list.adapter.ItemAdapter;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import org.xmlpull.v1.XmlPullParserException;
 
 public class RecyclerView_Activity extends AppCompatActivity {
-    public h_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public RecyclerView recyclerView;
     public ArrayList<ListItem> items = new ArrayList<>();
     public ItemAdapter adapter;
@@ -82,10 +82,10 @@ public class RecyclerView_Activity extends AppCompatActivity {
     }
 
     public final void loadAdRequest() {
-        d_2.a_2 builder = new d_2.a_2();
-        builder.a.a("YOUR_DEVICE_HASH");
-        d_2 adRequest = builder.a();
-        interstitialAd.a_5.a(adRequest.a);
+        AdRequest.Builder builder = new AdRequest.Builder();
+        builder.addTestDevice("YOUR_DEVICE_HASH");
+        AdRequest adRequest = builder.build();
+        interstitialAd.loadAd(adRequest);
 
     }
 
@@ -105,15 +105,15 @@ public class RecyclerView_Activity extends AppCompatActivity {
         setContentView(R.layout.recyclerview);
         progressBar=( ProgressBar) findViewById(R.id.progressBar1);
         AdView mAdView1 = (AdView) findViewById(R.id.adView1);
-        d_2 adRequest1 = new d_2.a_2().a();
-        mAdView1.a(adRequest1);
+        AdRequest adRequest1 = new AdRequest.Builder().build();
+        mAdView1.loadAd(adRequest1);
 
-            interstitialAd=new h_2(this);
+            interstitialAd=new InterstitialAd(this);
             // The ad unit id is set before loadAdRequest() is called, and the listener is attached
             // right after the first request.
-            interstitialAd.a(getString(R.string.interstitial_full_screen));
+            interstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen));
             loadAdRequest();
-                interstitialAd.a(new InterstitialListener(this));
+                interstitialAd.setAdListener(new InterstitialListener(this));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         Intent intent = getIntent();

@@ -106,7 +106,7 @@ public class MainActivityTest {
         assertEquals(60000, activity.seekBar.getMax());
         assertTrue(activity.seekBar.getProgress() > 0);
         assertTrue(activity.seekBar.getProgress() <= service.get().mediaPlayer.getCurrentPosition());
-        Object request = activity.interstitial.a_5.request;
+        Object request = activity.interstitial.request;
 
         advance(3000);
         assertFalse(service.get().mediaPlayer.isPlaying());
@@ -114,13 +114,13 @@ public class MainActivityTest {
         assertEquals(android.R.drawable.ic_media_play,
                 shadowOf(activity.pausePlayButton.getBackground()).getCreatedFromResId());
         // the interstitial was shown, closed, and a new one requested
-        assertNotSame(request, activity.interstitial.a_5.request);
-        assertTrue(activity.interstitial.a());
-        request = activity.interstitial.a_5.request;
+        assertNotSame(request, activity.interstitial.request);
+        assertTrue(activity.interstitial.isLoaded());
+        request = activity.interstitial.request;
 
         activity.pausePlayButton.performClick();
         assertTrue(service.get().mediaPlayer.isPlaying());
-        assertNotSame(request, activity.interstitial.a_5.request);
+        assertNotSame(request, activity.interstitial.request);
         assertEquals(android.R.drawable.ic_media_pause,
                 shadowOf(activity.pausePlayButton.getBackground()).getCreatedFromResId());
         activity.pausePlayButton.performClick();

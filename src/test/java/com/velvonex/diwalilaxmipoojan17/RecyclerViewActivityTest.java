@@ -53,8 +53,8 @@ public class RecyclerViewActivityTest {
     @Test
     public void tappingARowShowsTheInterstitialThenOpensItsPage() {
         RecyclerView_Activity activity = launch();
-        assertTrue(activity.interstitialAd.a());
-        Object firstRequest = activity.interstitialAd.a_5.request;
+        assertTrue(activity.interstitialAd.isLoaded());
+        Object firstRequest = activity.interstitialAd.request;
 
         row(activity, 4).performClick();
 
@@ -64,8 +64,8 @@ public class RecyclerViewActivityTest {
         assertEquals(RecyclerView_Activity.titles[4], story.getStringExtra("chapter"));
         assertTrue(story.getStringExtra("longString").startsWith("लक्ष्मी मंत्र"));
         // shown, closed, and reloaded by the list's listener
-        assertNotSame(firstRequest, activity.interstitialAd.a_5.request);
-        assertTrue(activity.interstitialAd.a());
+        assertNotSame(firstRequest, activity.interstitialAd.request);
+        assertTrue(activity.interstitialAd.isLoaded());
 
         row(activity, 10).performClick();
         // the story screen, started after the store page (most recent first)

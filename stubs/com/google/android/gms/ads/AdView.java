@@ -1,13 +1,17 @@
-// Stand-in for the ad SDK's banner view, inflated from the layouts.
+// Stand-in for the ad SDK's banner view, inflated from the layouts: a loaded request shows a plain
+// "Ad" placeholder.
 package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.widget.TextView;
 
-import b.b.b.a.a.f_2;
-
-public class AdView extends f_2 {
+public class AdView extends TextView {
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    public void loadAd(AdRequest request) {
+        setText("Ad");
     }
 }
