@@ -8,10 +8,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
 import android.content.SharedPreferences;
-import android.content.res.Resources;
 import android.graphics.Typeface;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.IBinder;
@@ -252,7 +250,6 @@ interstitial = new InterstitialAd(MainActivity.this);
 
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         contentTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.getResources().getDimension(R.dimen.textsize));
-        int sdkVersion = Build.VERSION.SDK_INT;
 
         phoneCall();
 
@@ -406,7 +403,6 @@ interstitial = new InterstitialAd(MainActivity.this);
 	public void playPauseImage()
 
 	{
-		Resources resources = getResources();
 		
 		switch (storyNumber) {
         case 0:

@@ -1,6 +1,5 @@
 package com.velvonex.diwalilaxmipoojan17;
 
-import android.app.NotificationManager;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
@@ -85,11 +84,8 @@ public void pausePlayback() {
     /*  logs that the service has started.   */
 
     @Override
-    @SuppressWarnings("unused")
     public void onCreate() {
         super.onCreate();
-        final NotificationManager notificationManager = (NotificationManager)
-                this.getSystemService(Context.NOTIFICATION_SERVICE);
         Log.d(TAG, "Service Started!");
     }
 
@@ -191,8 +187,6 @@ public void pausePlayback() {
         final int duration = mediaPlayer.getDuration();
         final int currPosition = mediaPlayer.getCurrentPosition();
 
-        @SuppressWarnings("unused")
-        final MediaPlayer creatingAnObject = getMediaPlayer();
         // sending broadcast
         Intent broadcastIntent = new Intent("MY_ACTION");
         Bundle bundle = new Bundle();

@@ -7,7 +7,6 @@ import android.content.res.Resources;
 import android.content.res.XmlResourceParser;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Handler;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -77,10 +76,6 @@ public class RecyclerView_Activity extends AppCompatActivity {
             R.drawable.ramji
     };
 
-    public RecyclerView_Activity() {
-        new Handler();
-    }
-
     public final void loadAdRequest() {
         AdRequest.Builder builder = new AdRequest.Builder();
         builder.addTestDevice("YOUR_DEVICE_HASH");
@@ -120,7 +115,6 @@ public class RecyclerView_Activity extends AppCompatActivity {
         String pageNum = intent.getStringExtra("navigateFrom");
 
         recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
-        recyclerView.setHasFixedSize(true);
         recyclerView.setHasFixedSize(true);
 
         layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
