@@ -142,7 +142,6 @@ finish();
         scrollView= (ScrollView) findViewById(R.id.scrollView1);
 titleTextView=(TextView) findViewById(R.id.textView2);
 timesTextView=(TextView) findViewById(R.id.textView3);
-TextView timesView = (TextView) findViewById(R.id.timesTextView);
 
 
 
